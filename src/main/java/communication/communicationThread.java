@@ -1,0 +1,124 @@
+package communication;
+
+import CommonFunctions.debugPrinter;
+
+import database.CoreDatabase;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Date;
+
+import gardalia.Main;
+
+import structures.NeighborStateDBValue;
+
+public class communicationThread extends Thread{
+	
+	private ServerSocket servSock=null;
+
+	public communicationThread(ServerSocket sock) {
+		servSock=sock;
+	}
+
+	public void run(){
+
+		while(true){
+			try{
+				while(true){
+					Socket clntSock=null;
+
+					try {
+						clntSock = servSock.accept();
+					} catch (Exception ex) {
+						debugPrinter.printLine("Error in RM run communicationThread");
+
+					}
+
+					debugPrinter.printLine("node to rm has connected!");
+					String returnString = DeserializeTCPInputStream(clntSock);
+
+					if(returnString==null){
+						returnString="null"+"\n";
+					}
+					clntSock.getOutputStream().write(returnString.getBytes());
+					
+					clntSock.close();
+
+				}
+
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
+		}
+
+	}
+	
+	public String DeserializeTCPInputStream(Socket clntSock){
+		
+		String returnString=null;
+		InputStream input=null;
+		String inputString=null;
+		
+		try {
+
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(clntSock.getInputStream()));
+
+            inputString = in.readLine();
+
+            inputString = inputString.replaceAll("\n","");
+            debugPrinter.printLine("inputStr = " +inputString);
+        } catch (Exception ex) {
+            debugPrinter.printLine("Error in RM DeserializeTCPInputStream communicationThread");
+            return null;
+        }
+		
+		NeighborStateDBValue some;
+		
+		try{
+			
+			// expected format: name&port&password&latitude&longitude
+			String []parameters = inputString.split("&");
+			String name = parameters[0];
+			String portno = parameters[1];
+			String password = parameters[2];
+			String latitude = parameters[3];
+			String longitude = parameters[4];
+
+			
+			String ipAddress = clntSock.getInetAddress().toString().replace("/", "");
+			
+			some=null;
+			
+			if (CoreDatabase.neighbors.neighborDatabase.containsKey(name)){
+				
+				some = CoreDatabase.neighbors.neighborDatabase.get(name);
+				some.setTime(new Date().getTime());
+				debugPrinter.printLine("updating neighbor = "+name);
+			}
+			else{
+				some = new NeighborStateDBValue(ipAddress,Integer.parseInt(portno),password,latitude,longitude);
+				some.setTime(new Date().getTime());
+				CoreDatabase.neighbors.neighborDatabase.put(name,some);
+				
+				if(Main.debugSuper!=null){
+					Main.debugSuper.UpdateInArea();
+				}
+				
+			}
+		
+			returnString = CoreDatabase.neighbors.ReturnNeighbors(latitude,longitude,name);
+			
+			debugPrinter.printLine("return String = " +returnString);
+			
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}
+		return returnString;
+		
+	}
+
+}
