@@ -1,0 +1,8 @@
+package CommonFunctions;
+
+public class debugPrinter {
+
+	public static void printLine(String line){
+		System.out.println(line);
+	}
+}
