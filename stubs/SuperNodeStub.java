@@ -29,7 +29,7 @@ public class SuperNodeStub {
 				if(rm!=null && !setOfRM.containsKey(rm) && next<args.length){
 					setOfRM.put(rm, args[next++]);
 				}
-				String answer = rm==null ? null : setOfRM.get(rm);
+				String answer = setOfRM.get(rm);
 				if(answer==null){
 					answer = "null";
 				}
