@@ -6,6 +6,7 @@ import CommonFunctions.debugPrinter;
 import database.CoreDatabase;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -38,10 +39,16 @@ public class SuperNodeCommunicationThread extends Thread {
 									);
 
 							inputString = in.readLine();
+							if(inputString==null){
+								throw new EOFException("no answer");		//closed without a line: down like a refused one
+							}
 						}
 						catch(Exception ex){
 
 
+							if(tcpSocket!=null){
+								try{ tcpSocket.close(); }catch(Exception closeEx){ closeEx.printStackTrace(); }
+							}
 							debugPrinter.printLine("selected supernode down = "+CoreDatabase.selectedSuperNode.getID());
 							CoreDatabase.selectedSuperNode = RandomSelectSuperNode.RandomSelect();
 

@@ -32,6 +32,7 @@ public class communicationThread extends Thread{
 
 					try {
 						clntSock = servSock.accept();
+						clntSock.setSoTimeout(Integer.parseInt(Main.timeout));		//a car silent for TIMEOUT gets "null", so the next one is heard
 					} catch (Exception ex) {
 						debugPrinter.printLine("Error in RM run communicationThread");
 
@@ -43,9 +44,11 @@ public class communicationThread extends Thread{
 					if(returnString==null){
 						returnString="null"+"\n";
 					}
-					clntSock.getOutputStream().write(returnString.getBytes());
-					
-					clntSock.close();
+					try{
+						clntSock.getOutputStream().write(returnString.getBytes());
+					}finally{
+						clntSock.close();
+					}
 
 				}
 
@@ -97,6 +100,8 @@ public class communicationThread extends Thread{
 				
 				some = CoreDatabase.neighbors.neighborDatabase.get(name);
 				some.setTime(new Date().getTime());
+				some.setLatitude(latitude);
+				some.setLongitude(longitude);
 				debugPrinter.printLine("updating neighbor = "+name);
 			}
 			else{

@@ -44,8 +44,8 @@ public class Main {
 		String inputString = null;
 		
 		//LoadProperties Section
-		try {
-			properties.load(new FileInputStream(Constants.PROPERTIES_FILE));
+		try (FileInputStream propertiesStream = new FileInputStream(Constants.PROPERTIES_FILE)) {
+			properties.load(propertiesStream);
 		} catch (IOException e) {
 			debugPrinter.printLine("Properties file not found. Sever Error");
 			return;

@@ -188,10 +188,13 @@ public class debugger1 extends javax.swing.JFrame {
 		str=str+"\n";
 		
 		Enumeration<String> enKeys = CoreDatabase.neighbors.neighborDatabase.keys();
-		for(int i = 0; i<CoreDatabase.neighbors.neighborDatabase.size(); i++){
+		while(enKeys.hasMoreElements()){
 
 			String key = enKeys.nextElement();
 			NeighborStateDBValue neighbor = CoreDatabase.neighbors.neighborDatabase.get(key);
+			if(neighbor==null){
+				continue;		//removed by the expiry thread meanwhile
+			}
 
 			str = str + key+"\t"+neighbor.getLatitude()+"\t"+neighbor.getLongitude()+"\t"+neighbor.getIPAddress()+"\t"+neighbor.getPort()+"\t"+neighbor.getPasswd()+"\n";
 
@@ -201,6 +204,9 @@ public class debugger1 extends javax.swing.JFrame {
 	}
 
 	public synchronized void UpdateSelectedSuperNodeLabels(){
+		if(CoreDatabase.selectedSuperNode==null){
+			return;		//not loaded yet: the reader sets the labels once it selects one
+		}
 
 		lblSuperNodeName.setText(CoreDatabase.selectedSuperNode.getID());
 		lblSuperNodeIP.setText(CoreDatabase.selectedSuperNode.getIPAddress());

@@ -15,14 +15,23 @@ public class NeighborStateDB {
 		String result = null;
 		int icount = 0;
 		NeighborStateDBValue some; 
+		String newest = null;
+		for(String key : neighborDatabase.keySet()){
+			if(newest == null || neighborDatabase.get(key).getTime() > neighborDatabase.get(newest).getTime()){
+				newest = key;
+			}
+		}
 		Enumeration<String> enKeys = neighborDatabase.keys();
 		while(enKeys.hasMoreElements())
         {
             String key = (String)enKeys.nextElement();
              some = (NeighborStateDBValue)neighborDatabase.get(key);
+            if(key.equals(newest)){
+            	continue;					//dont send the last one heard from to the nodes
+            }
             if(icount == 0){
             	result = key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
-            }else if(icount != neighborDatabase.size()-1){					//dont send the last one to the nodes
+            }else{
             	result = result+Constants.DELIMITER_ENTRY+key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
             }
             icount++;

@@ -26,8 +26,14 @@ public class NeighborStateDBValue {
 	public String getLatitude() {
 		return latitude;
 	}
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
 	public String getLongitude() {
 		return longitude;
+	}
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 	public long getTime() {
 		return time;

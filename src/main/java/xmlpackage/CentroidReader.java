@@ -43,6 +43,7 @@ public class CentroidReader {
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new RuntimeException(ex);		//Main tells that the file is not loaded and stops
 
 		}
 	}
@@ -57,7 +58,7 @@ public class CentroidReader {
 			/// get the first element
 			Node sections = listCentroidSets.item(0);
 			// Only the first allcentroids element is read. If there is none, item(0) is null and
-			// the exception is caught below, so nothing is stored.
+			// the exception is caught below and thrown on, so nothing is stored.
 			if (sections.getNodeType() == Node.ELEMENT_NODE)
 			{
 
@@ -116,6 +117,7 @@ public class CentroidReader {
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new RuntimeException(ex);		//Main tells that the file is not loaded and stops
 		}
 	}
 	

@@ -8,6 +8,8 @@ import database.CoreDatabase;
 import java.io.File;
 import java.net.InetAddress;
 
+import gardalia.Main;
+
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -59,6 +61,7 @@ public class NeighborsSuperNodeReader {
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new RuntimeException(ex);		//Main tells that the file is not loaded and stops
 
 		}
 	}
@@ -125,11 +128,15 @@ public class NeighborsSuperNodeReader {
 			///// select the supernode
 			CoreDatabase.selectedSuperNode=RandomSelectSuperNode.RandomSelect();
 			debugPrinter.printLine("supernode selected = "+CoreDatabase.selectedSuperNode.getID());
+			if(Main.debugSuper!=null){
+				Main.debugSuper.UpdateSelectedSuperNodeLabels();
+			}
 			
 		}
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new RuntimeException(ex);		//Main tells that the file is not loaded and stops
 		}
 	}
 	

@@ -67,5 +67,14 @@ public class SuperNodeCommunicationThreadTest {
 
 		lastPing = live.accept();
 		assertTrue(Main.continueFlag);
+
+		// the super node reads the ping and closes without a line: the only other one is selected
+		ServerSocket next = new ServerSocket(0);
+		next.setSoTimeout(10000);
+		CoreDatabase.superNodes.clear();
+		CoreDatabase.superNodes.add(superNode("next", next.getLocalPort()));
+		new BufferedReader(new InputStreamReader(lastPing.getInputStream())).readLine();
+		lastPing.close();
+		lastPing = next.accept();
 	}
 }

@@ -26,6 +26,7 @@ public class communicationThreadTest {
 	@BeforeClass
 	public static void startServer() throws IOException {
 		Main.rangeinMiles = "1";
+		Main.timeout = "500";
 		servSock = new ServerSocket(0);
 		new communicationThread(servSock).start();
 	}
@@ -38,6 +39,7 @@ public class communicationThreadTest {
 	//One car's message to the RM: sends the line and gives back the RM's one line answer
 	public static String send(int port, String line) throws IOException {
 		try(Socket sock = new Socket("127.0.0.1", port)){
+			sock.setSoTimeout(5000);
 			sock.getOutputStream().write((line+"\n").getBytes());
 			return new BufferedReader(new InputStreamReader(sock.getInputStream())).readLine();
 		}
@@ -56,6 +58,16 @@ public class communicationThreadTest {
 		assertEquals("car2&127.0.0.1&7002&pw2", send(port, "car1&7001&pw1&40.7128&-74.0060"));
 		assertEquals(3, CoreDatabase.neighbors.neighborDatabase.size());
 		assertTrue(car1.getTime() > firstSeen);
+
+		send(port, "car1&7001&pw1&34.0500&-118.2400");		//car1 moves away from car2
+		assertEquals("null", send(port, "car2&7002&pw2&40.7150&-74.0080"));
+	}
+
+	@Test
+	public void aCarThatSendsNothingDoesNotHoldUpTheOthers() throws Exception {
+		try(Socket silent = new Socket("127.0.0.1", servSock.getLocalPort())){
+			assertEquals("null", send(servSock.getLocalPort(), "car1&7001&pw1&40.7128&-74.0060"));
+		}
 	}
 
 	@Test

@@ -11,14 +11,18 @@ import org.junit.Test;
 public class NeighborStateDBTest {
 
 	@Test
-	public void toStringJoinsEveryEntryButTheLast(){
+	public void toStringJoinsEveryEntryButTheLastHeardFrom(){
 		NeighborStateDB db = new NeighborStateDB();
 		assertNull(db.toString());
 
-		for(String name : new String[]{"car1", "car2", "car3"}){
-			db.neighborDatabase.put(name, new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0"));
+		String []names = {"car1", "car2", "car3"};
+		for(int i=0;i<names.length;i++){
+			NeighborStateDBValue some = new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0");
+			some.setTime(i==1 ? 30 : 10+i);		//car2 is the last one heard from
+			db.neighborDatabase.put(names[i], some);
 		}
 		List<String> keys = Collections.list(db.neighborDatabase.keys());		//the table's own order
+		keys.remove("car2");
 		assertEquals(keys.get(0)+"&127.0.0.1&7000&pw::"+keys.get(1)+"&127.0.0.1&7000&pw\n", db.toString());
 	}
 }

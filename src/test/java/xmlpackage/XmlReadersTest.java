@@ -3,6 +3,7 @@ package xmlpackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import database.CoreDatabase;
 
@@ -74,9 +75,15 @@ public class XmlReadersTest {
 	}
 
 	@Test
-	public void filesWithoutTheirRootElementStoreNothing() throws Exception {
-		new NeighborsSuperNodeReader().ExtractFromFile(xml("<other>"+superNode("A", "127.0.0.1", "500")+"</other>"));
-		new CentroidReader().ExtractFromFile(xml("<other>"+centroidSet("1", "3.5", "-4.5")+"</other>"));
+	public void filesWithoutTheirRootElementStoreNothingAndFail() throws Exception {
+		try{
+			new NeighborsSuperNodeReader().ExtractFromFile(xml("<other>"+superNode("A", "127.0.0.1", "500")+"</other>"));
+			fail();
+		}catch(RuntimeException expected){}
+		try{
+			new CentroidReader().ExtractFromFile(xml("<other>"+centroidSet("1", "3.5", "-4.5")+"</other>"));
+			fail();
+		}catch(RuntimeException expected){}
 
 		assertTrue(CoreDatabase.superNodes.isEmpty());
 		assertNull(CoreDatabase.selectedSuperNode);
