@@ -5,7 +5,6 @@ import CommonFunctions.debugPrinter;
 import database.CoreDatabase;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -62,7 +61,6 @@ public class communicationThread extends Thread{
 	public String DeserializeTCPInputStream(Socket clntSock){
 		
 		String returnString=null;
-		InputStream input=null;
 		String inputString=null;
 		
 		try {
@@ -94,7 +92,6 @@ public class communicationThread extends Thread{
 			
 			String ipAddress = clntSock.getInetAddress().toString().replace("/", "");
 			
-			some=null;
 			
 			if (CoreDatabase.neighbors.neighborDatabase.containsKey(name)){
 				

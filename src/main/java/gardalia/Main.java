@@ -41,7 +41,6 @@ public class Main {
 	public static debugger1 debugSuper = null;
 	public static void main(String[] args) {
 		Properties properties = new Properties();
-		String inputString = null;
 		
 		//LoadProperties Section
 		try (FileInputStream propertiesStream = new FileInputStream(Constants.PROPERTIES_FILE)) {

@@ -24,8 +24,8 @@ public class NeighborStateDB {
 		Enumeration<String> enKeys = neighborDatabase.keys();
 		while(enKeys.hasMoreElements())
         {
-            String key = (String)enKeys.nextElement();
-             some = (NeighborStateDBValue)neighborDatabase.get(key);
+            String key = enKeys.nextElement();
+             some = neighborDatabase.get(key);
             if(key.equals(newest)){
             	continue;					//dont send the last one heard from to the nodes
             }
@@ -51,9 +51,9 @@ public class NeighborStateDB {
 			Enumeration<String> enKeys = neighborDatabase.keys();
 	        while(enKeys.hasMoreElements())
 	        {
-	            String key = (String)enKeys.nextElement();
+	            String key = enKeys.nextElement();
 	            if(!key.equals(name)){
-	            	 some = (NeighborStateDBValue)neighborDatabase.get(key);
+	            	 some = neighborDatabase.get(key);
 	            	 double lat1 = Double.parseDouble(some.getLatitude());
 	            	 double lon1 = Double.parseDouble(some.getLongitude());
 	            	 if(rangeMile >=Math.abs(DistanceFunctions.distanceInMiles(lat1, lon1, Double.parseDouble(latitude), Double.parseDouble(longitude)))){

@@ -157,7 +157,7 @@ public class CentroidReader {
 		{
 			Element termname= (Element)typeList.item(0);
 			NodeList type= termname.getChildNodes();
-			return ((Node)type.item(0)).getNodeValue();
+			return type.item(0).getNodeValue();
 		}
 		else
 		{
@@ -172,7 +172,7 @@ public class CentroidReader {
 		{
 			Element termname= (Element)typeList.item(0);
 			NodeList type= termname.getChildNodes();
-			return ((Node)type.item(0)).getNodeValue();
+			return type.item(0).getNodeValue();
 		}
 		else
 		{
@@ -187,7 +187,7 @@ public class CentroidReader {
 		{
 			Element termname= (Element)typeList.item(0);
 			NodeList type= termname.getChildNodes();
-			return ((Node)type.item(0)).getNodeValue();
+			return type.item(0).getNodeValue();
 		}
 		else
 		{

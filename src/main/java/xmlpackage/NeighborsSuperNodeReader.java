@@ -149,7 +149,7 @@ public class NeighborsSuperNodeReader {
 		{
 			Element termname= (Element)typeList.item(0);
 			NodeList type= termname.getChildNodes();
-			return ((Node)type.item(0)).getNodeValue();
+			return type.item(0).getNodeValue();
 		}
 		else
 		{
