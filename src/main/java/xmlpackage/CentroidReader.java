@@ -86,12 +86,12 @@ public class CentroidReader {
 						NodeList centroidList = singleSubSection.getElementsByTagName("centroids");
 						for (int j=0;j<centroidList.getLength();j++)
 						{
-							Node cnetroidSection = centroidList.item(j);
+							Node centroidSection = centroidList.item(j);
 							
-							if(cnetroidSection.getNodeType() == Node.ELEMENT_NODE)
+							if(centroidSection.getNodeType() == Node.ELEMENT_NODE)
 							{
-								Element singleCondition = (Element)cnetroidSection;
-								NodeList listCentroids = singleCondition.getElementsByTagName("centroid");
+								Element singleCentroids = (Element)centroidSection;
+								NodeList listCentroids = singleCentroids.getElementsByTagName("centroid");
 								
 								Vector<Centroid> tmpVector =ExtractCentroidsInd(listCentroids);
 								// One put per centroids element, so a set with several centroids

@@ -71,10 +71,10 @@ public class NeighborsSuperNodeReader {
 		try
 		{
 			///get the root node
-			NodeList listCentroidSets = doc.getElementsByTagName("supernodes");
+			NodeList listSuperNodes = doc.getElementsByTagName("supernodes");
 			
 			/// get the first element
-			Node sections = listCentroidSets.item(0);
+			Node sections = listSuperNodes.item(0);
 			// Only the first supernodes element is read. If it is missing, the null node throws
 			// and no supernode is selected.
 			if (sections.getNodeType() == Node.ELEMENT_NODE)
@@ -83,12 +83,12 @@ public class NeighborsSuperNodeReader {
 				/// cast it to Element
 				Element singleSection = (Element)sections;
 				
-				NodeList listCentroidSet = singleSection.getElementsByTagName("superNode");
+				NodeList listSuperNode = singleSection.getElementsByTagName("superNode");
 				
 				
-				for (int i=0;i<listCentroidSet.getLength();i++)
+				for (int i=0;i<listSuperNode.getLength();i++)
 				{
-					Node subSections = listCentroidSet.item(i);
+					Node subSections = listSuperNode.item(i);
 
 					if(subSections.getNodeType() == Node.ELEMENT_NODE)
 					{
