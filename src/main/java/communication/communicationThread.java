@@ -77,7 +77,7 @@ public class communicationThread extends Thread{
             return null;
         }
 		
-		NeighborStateDBValue some;
+		NeighborStateDBValue neighbor;
 		
 		try{
 			
@@ -95,16 +95,16 @@ public class communicationThread extends Thread{
 			
 			if (CoreDatabase.neighbors.neighborDatabase.containsKey(name)){
 				
-				some = CoreDatabase.neighbors.neighborDatabase.get(name);
-				some.setTime(new Date().getTime());
-				some.setLatitude(latitude);
-				some.setLongitude(longitude);
+				neighbor = CoreDatabase.neighbors.neighborDatabase.get(name);
+				neighbor.setTime(new Date().getTime());
+				neighbor.setLatitude(latitude);
+				neighbor.setLongitude(longitude);
 				debugPrinter.printLine("updating neighbor = "+name);
 			}
 			else{
-				some = new NeighborStateDBValue(ipAddress,Integer.parseInt(portno),password,latitude,longitude);
-				some.setTime(new Date().getTime());
-				CoreDatabase.neighbors.neighborDatabase.put(name,some);
+				neighbor = new NeighborStateDBValue(ipAddress,Integer.parseInt(portno),password,latitude,longitude);
+				neighbor.setTime(new Date().getTime());
+				CoreDatabase.neighbors.neighborDatabase.put(name,neighbor);
 				
 				if(Main.debugSuper!=null){
 					Main.debugSuper.UpdateInArea();

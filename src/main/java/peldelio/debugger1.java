@@ -165,11 +165,11 @@ public class debugger1 extends javax.swing.JFrame {
 		if(ID!=null){
 			Vector<Centroid> centroidSet = CoreDatabase.centroidDataBase.get(ID);
 			if(centroidSet!=null){
-				Enumeration<Centroid> enKeys = centroidSet.elements();
+				Enumeration<Centroid> enCentroids = centroidSet.elements();
 				for(int i=0;i<centroidSet.size();i++){
 
-					Centroid key = enKeys.nextElement();
-					str = str + ID+"\t"+key.getLatitude()+"\t"+key.getLongitude()+"\n";
+					Centroid centroid = enCentroids.nextElement();
+					str = str + ID+"\t"+centroid.getLatitude()+"\t"+centroid.getLongitude()+"\n";
 				}
 			}
 		}

@@ -14,7 +14,7 @@ public class NeighborStateDB {
 	public String toString(){
 		String result = null;
 		int icount = 0;
-		NeighborStateDBValue some; 
+		NeighborStateDBValue neighbor; 
 		String newest = null;
 		for(String key : neighborDatabase.keySet()){
 			if(newest == null || neighborDatabase.get(key).getTime() > neighborDatabase.get(newest).getTime()){
@@ -25,14 +25,14 @@ public class NeighborStateDB {
 		while(enKeys.hasMoreElements())
         {
             String key = enKeys.nextElement();
-             some = neighborDatabase.get(key);
+             neighbor = neighborDatabase.get(key);
             if(key.equals(newest)){
             	continue;					//dont send the last one heard from to the nodes
             }
             if(icount == 0){
-            	result = key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
+            	result = key+Constants.DELIMITER_FOR_VIN+neighbor.getIPAddress()+Constants.DELIMITER_FOR_VIN+neighbor.getPort()+Constants.DELIMITER_FOR_VIN+neighbor.getPasswd();
             }else{
-            	result = result+Constants.DELIMITER_ENTRY+key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
+            	result = result+Constants.DELIMITER_ENTRY+key+Constants.DELIMITER_FOR_VIN+neighbor.getIPAddress()+Constants.DELIMITER_FOR_VIN+neighbor.getPort()+Constants.DELIMITER_FOR_VIN+neighbor.getPasswd();
             }
             icount++;
         }//end of while
@@ -44,7 +44,7 @@ public class NeighborStateDB {
 	//Returns the entries within range of the given location, except the one with the given name
 	public String ReturnNeighbors(String latitude,String longitude,String name){
 		String result = null;
-		NeighborStateDBValue some;
+		NeighborStateDBValue neighbor;
 		int icount = 0;
 		try{
 			double rangeMile = Double.parseDouble(Main.rangeinMiles);
@@ -53,15 +53,15 @@ public class NeighborStateDB {
 	        {
 	            String key = enKeys.nextElement();
 	            if(!key.equals(name)){
-	            	 some = neighborDatabase.get(key);
-	            	 double lat1 = Double.parseDouble(some.getLatitude());
-	            	 double lon1 = Double.parseDouble(some.getLongitude());
+	            	 neighbor = neighborDatabase.get(key);
+	            	 double lat1 = Double.parseDouble(neighbor.getLatitude());
+	            	 double lon1 = Double.parseDouble(neighbor.getLongitude());
 	            	 if(rangeMile >=Math.abs(DistanceFunctions.distanceInMiles(lat1, lon1, Double.parseDouble(latitude), Double.parseDouble(longitude)))){
 	            		 
 	            		 if(icount == 0){
-	            			 result = key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
+	            			 result = key+Constants.DELIMITER_FOR_VIN+neighbor.getIPAddress()+Constants.DELIMITER_FOR_VIN+neighbor.getPort()+Constants.DELIMITER_FOR_VIN+neighbor.getPasswd();
 		            	 }else{
-		            		 result = result+Constants.DELIMITER_ENTRY+key+Constants.DELIMITER_FOR_VIN+some.getIPAddress()+Constants.DELIMITER_FOR_VIN+some.getPort()+Constants.DELIMITER_FOR_VIN+some.getPasswd();
+		            		 result = result+Constants.DELIMITER_ENTRY+key+Constants.DELIMITER_FOR_VIN+neighbor.getIPAddress()+Constants.DELIMITER_FOR_VIN+neighbor.getPort()+Constants.DELIMITER_FOR_VIN+neighbor.getPasswd();
 		            	 }
 		            	 icount++;
 	            	 }
