@@ -22,9 +22,9 @@ public class CheckNeighborhoodTest {
 	}
 
 	private static void car(String name, long time){
-		NeighborStateDBValue some = new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0");
-		some.setTime(time);
-		CoreDatabase.neighbors.neighborDatabase.put(name, some);
+		NeighborStateDBValue neighbor = new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0");
+		neighbor.setTime(time);
+		CoreDatabase.neighbors.neighborDatabase.put(name, neighbor);
 	}
 
 	@Test

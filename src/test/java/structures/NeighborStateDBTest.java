@@ -17,9 +17,9 @@ public class NeighborStateDBTest {
 
 		String []names = {"car1", "car2", "car3"};
 		for(int i=0;i<names.length;i++){
-			NeighborStateDBValue some = new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0");
-			some.setTime(i==1 ? 30 : 10+i);		//car2 is the last one heard from
-			db.neighborDatabase.put(names[i], some);
+			NeighborStateDBValue neighbor = new NeighborStateDBValue("127.0.0.1", 7000, "pw", "40.7", "-74.0");
+			neighbor.setTime(i==1 ? 30 : 10+i);		//car2 is the last one heard from
+			db.neighborDatabase.put(names[i], neighbor);
 		}
 		List<String> keys = Collections.list(db.neighborDatabase.keys());		//the table's own order
 		keys.remove("car2");
